@@ -221,9 +221,9 @@ public class PelviToSDKPlugin extends AbsSDKPlugin {
                     TokenVerifyResponse resp = tokenVerify(act, null, params);
                     if (resp != null) {
                         if (resp.isSuccess()) {
-                            UserInfo tu = createUsdkUserInfo(resp);
-                            setCurrentUser(tu);
-                            notifyLoginSuccess(tu);
+                            UserInfo userInfo = createUsdkUserInfo(resp);
+                            setCurrentUser(userInfo);
+                            notifyLoginSuccess(userInfo);
                         } else {
                             notifyLoginFailed(resp.getRespMsg());
                         }
