@@ -1,14 +1,12 @@
 package com.elbeto.sdk.union.api;
 
 /**
- * Stand-in for the union SDK host's pay request: the game server's pay data and the product and
+ * Stand-in for the union SDK host's pay request: the game server's pay data and the server and
  * role it is for.
  */
 public class PayInfo {
 
     private String serverPayData;
-    private String productName;
-    private String roleLevel;
     private String serverId;
     private String serverName;
     private String roleId;
@@ -20,14 +18,6 @@ public class PayInfo {
 
     public void setServerPayData(String serverPayData) {
         this.serverPayData = serverPayData;
-    }
-
-    public String getProductName() {
-        return productName;
-    }
-
-    public String getRoleLevel() {
-        return roleLevel;
     }
 
     public String getServerId() {

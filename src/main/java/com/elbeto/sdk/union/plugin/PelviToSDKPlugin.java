@@ -124,14 +124,6 @@ public class PelviToSDKPlugin extends AbsSDKPlugin {
             String money = jsonObject.optString("money");
             String attach = jsonObject.optString("attach");
 
-            String productName = payInfo.getProductName();
-            if (TextUtils.isEmpty(productName)) {
-                productName = payInfo.getProductName();
-            }
-            String roleLevel = payInfo.getRoleLevel();
-            if (TextUtils.isEmpty(roleLevel)) {
-                roleLevel = payInfo.getRoleLevel();
-            }
             // An empty server id, server name, role id or role name in the pay request is replaced
             // by the value cached from the last role report. When nothing is cached, the request
             // value is passed on even if it is empty.
